@@ -1,0 +1,5 @@
+package com.dorralio.naturaltreatment;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

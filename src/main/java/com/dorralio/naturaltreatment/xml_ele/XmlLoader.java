@@ -1,0 +1,143 @@
+package com.dorralio.naturaltreatment.xml_ele;
+
+import android.app.Activity;
+import android.util.Log;
+
+import java.io.InputStream;
+
+import javax.xml.parsers.SAXParser;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.InputSource;
+import org.xml.sax.XMLReader;
+
+/**
+ * Loads XML files from the app's assets with SAX. The four methods differ only in the handler
+ * class they create.
+ */
+public class XmlLoader
+{
+
+	/**
+	 * fileName is a path inside assets. If parsing fails midway, the handler is still returned
+	 * with whatever it gathered. It is null only when setup fails before the handler exists. Every
+	 * exception is logged and swallowed, so callers must check for null.
+	 */
+	public static GroupHandler parseGroup(String fileName, Activity context)
+	{
+		GroupHandler handler = null;
+
+		try
+		{
+			// get a new instance of parser
+			SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
+			InputStream in_s = context.getApplicationContext().getAssets()
+					.open(fileName);
+
+			XMLReader xmlReader = sp.getXMLReader();
+
+			handler = new GroupHandler(context);
+
+			xmlReader.setContentHandler(handler);
+
+			xmlReader.parse(new InputSource(in_s));
+		}
+		catch (Exception e)
+		{
+			Log.d("XML", "StudyParser: parse() failed");
+		}
+
+		return handler;
+	}
+
+	/**
+	 * Same flow as parseGroup, using a Layer1Handler.
+	 */
+	public static Layer1Handler parseLayer1(String fileName, Activity context)
+	{
+		Layer1Handler handler = null;
+
+		try
+		{
+			// get a new instance of parser
+			SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
+			InputStream in_s = context.getApplicationContext().getAssets()
+					.open(fileName);
+
+			XMLReader xmlReader = sp.getXMLReader();
+
+			handler = new Layer1Handler(context);
+
+			xmlReader.setContentHandler(handler);
+
+			xmlReader.parse(new InputSource(in_s));
+		}
+		catch (Exception e)
+		{
+			Log.d("XML", "StudyParser: parse() failed");
+		}
+
+		return handler;
+	}
+
+	/**
+	 * Same flow as parseGroup, using a Layer2Handler.
+	 */
+	public static Layer2Handler parseLayer2(String fileName, Activity context)
+	{
+		Layer2Handler handler = null;
+
+		try
+		{
+			// get a new instance of parser
+			SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
+			InputStream in_s = context.getApplicationContext().getAssets()
+					.open(fileName);
+
+			XMLReader xmlReader = sp.getXMLReader();
+
+			handler = new Layer2Handler(context);
+
+			xmlReader.setContentHandler(handler);
+
+			xmlReader.parse(new InputSource(in_s));
+		}
+		catch (Exception e)
+		{
+			Log.d("XML", "StudyParser: parse() failed");
+		}
+
+		return handler;
+	}
+	
+	/**
+	 * Same flow as parseGroup, using a StoryHandler.
+	 */
+	public static StoryHandler parseStory(String fileName, Activity context)
+	{
+		StoryHandler handler = null;
+
+		try
+		{
+			// get a new instance of parser
+			SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
+			InputStream in_s = context.getApplicationContext().getAssets()
+					.open(fileName);
+
+			XMLReader xmlReader = sp.getXMLReader();
+
+			handler = new StoryHandler(context);
+
+			xmlReader.setContentHandler(handler);
+
+			xmlReader.parse(new InputSource(in_s));
+		}
+		catch (Exception e)
+		{
+			Log.d("XML", "StudyParser: parse() failed");
+		}
+
+		return handler;
+	}
+
+}
