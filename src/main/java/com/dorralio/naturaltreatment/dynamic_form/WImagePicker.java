@@ -19,6 +19,9 @@ public class WImagePicker extends Widget implements IPhotoPicker {
 	
 	public WImagePicker(Context context) {
 		super(context);
+		holder = new LinearLayout(context);
+		image_view = new ImageView(context);
+		holder.addView(image_view);
 	}
 	
 	public void setActParent(MainActivity parent) {
@@ -47,7 +50,12 @@ public class WImagePicker extends Widget implements IPhotoPicker {
 	
 	@Override
 	public void setImageUri(Uri imageUri) {
-		
+		// The picked photo is shown and becomes the control's one answer.
+		this.imageUri = imageUri;
+		image_view.setImageURI(imageUri);
+		control.getConstruct().clear();
+		constract = new Construct(imageUri.toString(), -1, control.getWidgetType(), imageUri);
+		control.setAConstruct(constract);
 	}
 
 }

@@ -4,8 +4,10 @@ import android.app.ActionBar;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.Button;
+import android.widget.AdapterView;
 import android.widget.LinearLayout;
+
+import com.dorralio.naturaltreatment.utility.CustomSpinnerV2;
 
 import java.util.ArrayList;
 
@@ -26,9 +28,9 @@ public class WSpinner extends Widget {
 	}
 
 	@Override
-	public void set(View view, Control ctrl) {
+	public void set(View view, final Control ctrl) {
 		LinearLayout layout = (LinearLayout) view;		
-		Button btn = new Button(context);
+		final CustomSpinnerV2 btn = new CustomSpinnerV2(context);
 		if (ctrl.getConstruct().size() > 0) {
 			Construct cst = ctrl.getConstruct().get(0);
 			String item_text = cst.getItemText() + "";
@@ -51,6 +53,18 @@ public class WSpinner extends Widget {
 				
 		ActionBar.LayoutParams params_btn = new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
 		btn.setLayoutParams(params_btn);
+
+		// A tap lists the item names; the pick becomes the control's one answer.
+		btn.addItem(getItemNames());
+		btn.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+				SpinnerItem item = items.get(position);
+				ctrl.getConstruct().clear();
+				ctrl.setAConstruct(new Construct(item.getName(), item.getId(), ctrl.getWidgetType()));
+				btn.setText(item.getName());
+			}
+		});
+		layout.addView(btn);
 	}
 	
 	private ArrayList<String> getItemNames(){

@@ -73,10 +73,10 @@ public abstract class FragmentParent extends Fragment
         // slide animations.
         if (transaction.getBackStackEntryCount() > 0)
             transaction.beginTransaction()
-                    .setCustomAnimations( R.drawable.slide_in_right,
-                            R.drawable.slide_out_left,
-                            R.drawable.slide_in_left,
-                            R.drawable.slide_out_right)
+                    .setCustomAnimations( R.anim.slide_in_right,
+                            R.anim.slide_out_left,
+                            R.anim.slide_in_left,
+                            R.anim.slide_out_right)
                     .replace(fragmentHolderId, destination, className)
                     .addToBackStack(className).commit();
         else

@@ -129,7 +129,7 @@ public class StoryHandler extends DefaultHandler
 		String charss = new String();
 		ArrayList<Integer> lineBreaks=new ArrayList<Integer>();
 		
-		for (int i=start;i<length;i++)
+		for (int i=start;i<start+length;i++)
 		{
 			if (!Character.isISOControl(ch[i]))
 			{
@@ -137,7 +137,9 @@ public class StoryHandler extends DefaultHandler
 			}
 			else
 			{
-				lineBreaks.add(i);
+				// Where the break goes once the markers before it are in: "a\nb\nc" gives
+				// "a<Br>b<Br>c".
+				lineBreaks.add(charss.length()+"<Br>".length()*lineBreaks.size());
 			}
 		}
 		

@@ -35,6 +35,8 @@ public class XmlLoader
 					.open(fileName);
 
 			XMLReader xmlReader = sp.getXMLReader();
+			// Namespace processing fills localName, which the handlers match on, on every parser.
+			xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
 
 			handler = new GroupHandler(context);
 
@@ -65,6 +67,8 @@ public class XmlLoader
 					.open(fileName);
 
 			XMLReader xmlReader = sp.getXMLReader();
+			// Namespace processing fills localName, which the handlers match on, on every parser.
+			xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
 
 			handler = new Layer1Handler(context);
 
@@ -95,6 +99,8 @@ public class XmlLoader
 					.open(fileName);
 
 			XMLReader xmlReader = sp.getXMLReader();
+			// Namespace processing fills localName, which the handlers match on, on every parser.
+			xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
 
 			handler = new Layer2Handler(context);
 
@@ -125,6 +131,8 @@ public class XmlLoader
 					.open(fileName);
 
 			XMLReader xmlReader = sp.getXMLReader();
+			// Namespace processing fills localName, which the handlers match on, on every parser.
+			xmlReader.setFeature("http://xml.org/sax/features/namespaces", true);
 
 			handler = new StoryHandler(context);
 
