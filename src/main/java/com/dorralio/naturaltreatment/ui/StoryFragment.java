@@ -443,7 +443,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 
                         String str = singleItem.get(0).getStory()
                                 .substring(track, track + flag + extra);
-                        tv_item.append(Html.fromHtml(str));
+                        appendChunk(str);
                         // The next chunk starts where this one ended, so extra characters are
                         // never appended twice.
                         track = track + flag + extra;
@@ -451,7 +451,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
                     } else {
                         String str = singleItem.get(0).getStory()
                                 .substring(track, length);
-                        tv_item.append(Html.fromHtml(str));
+                        appendChunk(str);
                         populateData.cancel();
                         timer1.cancel();
 
@@ -463,6 +463,16 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 
         }
 
+    }
+
+    /**
+     * Html.fromHtml drops a leading space, which would join the words on both sides of a chunk's
+     * start, so that space is appended on its own.
+     */
+    private void appendChunk(String str) {
+        if (str.startsWith(" "))
+            tv_item.append(" ");
+        tv_item.append(Html.fromHtml(str));
     }
 
     /**
