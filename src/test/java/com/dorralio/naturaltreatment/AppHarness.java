@@ -13,6 +13,7 @@ import com.dorralio.naturaltreatment.utility.PreferencesHelper;
 import com.sromku.simple.fb.SimpleFacebook;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -20,6 +21,9 @@ import java.util.function.BooleanSupplier;
 /** Starts the app under Robolectric as Android would and lets its background work finish. */
 public final class AppHarness
 {
+	/** The controller of the activity that start made last. */
+	public static ActivityController<MainActivity> controller;
+
 	/** Clears the app's process-wide state (Robolectric keeps statics from one test to the next). */
 	public static void reset() throws Exception
 	{
@@ -39,7 +43,8 @@ public final class AppHarness
 	public static MainActivity start() throws Exception
 	{
 		reset();
-		final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		final MainActivity activity = controller.get();
 		waitFor(() -> activity.findViewById(R.id.logo).getVisibility() == View.GONE
 				&& SMEvent.parent_fragment.getView() != null && shownList() != null);
 		return activity;
