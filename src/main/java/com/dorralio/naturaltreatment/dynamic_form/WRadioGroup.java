@@ -104,7 +104,9 @@ public class WRadioGroup extends Widget {
 					break;
 				}
 			}
-			// Stores the default so an untouched group still yields an answer.
+			// Stores the default so an untouched group still yields an answer. The listener has
+			// already stored it on setChecked, so the list is cleared first to keep one answer.
+			ctrl.getConstruct().clear();
 			ctrl.setAConstruct(new Construct(rb_name, id, ctrl.getWidgetType()));
 		}
 	}
