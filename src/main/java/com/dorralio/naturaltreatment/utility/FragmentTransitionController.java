@@ -114,8 +114,8 @@ public class FragmentTransitionController
         if (count > 0)
             transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
 
-        transaction.replace(R.id.main_frame, newFragment);
-        // The back-stack name is the class name, which BackTo matches against.
+        transaction.replace(R.id.main_frame, newFragment, name);
+        // The back-stack name and the tag are the class name, which BackTo matches and looks up.
         if (store_in_back_stack)
             transaction.addToBackStack(name);
 
