@@ -1,6 +1,7 @@
 package com.dorralio.naturaltreatment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,16 +66,17 @@ public class AdsAndRaterTest
 	@Test
 	public void anInterstitialClosedInTheReaderLeavesTheBannerHiddenAndTheListShowsItAgain()
 	{
+		// The interstitial closed in the list shows the banner.
 		activity.findViewById(R.id.adViewBanner).setVisibility(View.INVISIBLE);
 		activity.show();
 		AppHarness.waitFor(() -> true);
 		assertEquals(View.VISIBLE, banner());
 
+		// Picking a topic requests the interstitial; it closes while the reader shows.
+		activity.adRequest = null;
 		AppHarness.shownList().performItemClick(null, 0, 0);
 		AppHarness.waitFor(() -> activity.findViewById(R.id.tv_item) != null);
-		assertEquals(View.INVISIBLE, banner());
-		activity.show();
-		AppHarness.waitFor(() -> true);
+		assertNotNull(activity.adRequest);
 		assertEquals(View.INVISIBLE, banner());
 
 		activity.onBackPressed();

@@ -4,51 +4,24 @@ import android.app.Activity;
 
 import java.util.ArrayList;
 
-import org.xml.sax.Attributes;
-import org.xml.sax.SAXException;
-import org.xml.sax.helpers.DefaultHandler;
-
 /**
  * SAX handler that makes one Layer1Obj a SubGroup element of a sub_group.xml.
  */
-public class Layer1Handler extends DefaultHandler
+public class Layer1Handler extends NamedElementHandler<Layer1Obj>
 {
-	private ArrayList<Layer1Obj> layer1Objs;
-	private Activity context;
-	private StringBuilder name;
-
 	public Layer1Handler(Activity context)
 	{
-		layer1Objs=new ArrayList<Layer1Obj>();
-		this.context=context;
+		super(context, "SubGroup");
 	}
 
 	public ArrayList<Layer1Obj> getLayer1Objs()
 	{
-		return layer1Objs;
+		return objs;
 	}
 
 	@Override
-	public void startElement(String namespaceURI, String localName,
-			String qName, Attributes atts) throws SAXException
+	protected Layer1Obj make(StringBuilder name)
 	{
-		name = new StringBuilder();
-	}
-
-	@Override
-	public void endElement(String namespaceURI, String localName, String qName)
-			throws SAXException
-	{
-		if (localName.equals("SubGroup"))
-		{
-			layer1Objs.add(new Layer1Obj(new StringBuilder(name.toString().trim())));
-		}
-	}
-
-	@Override
-	public void characters(char ch[], int start, int length)
-	{
-		// SAX may split one element's text across several calls.
-		name.append(ch, start, length);
+		return new Layer1Obj(name);
 	}
 }
