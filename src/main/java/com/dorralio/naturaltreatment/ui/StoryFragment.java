@@ -452,6 +452,8 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
                         String str = singleItem.get(0).getStory()
                                 .substring(track, length);
                         appendChunk(str);
+                        // A tick posted before the cancel below then appends nothing.
+                        track = length;
                         populateData.cancel();
                         timer1.cancel();
 
