@@ -1,22 +1,11 @@
 package com.dorralio.naturaltreatment.dynamic_form;
 
 /**
- * One choice of a radio group: its text and the id stored with it in a Construct.
+ * One choice of a radio group.
  */
-public class DistinctRadioButton {
-	private long id;
-	private String name;
+public class DistinctRadioButton extends DistinctItem {
 	
 	public DistinctRadioButton(long id, String name){
-		this.id = id;
-		this.name = name;
-	}
-
-	public long getId() {
-		return id;
-	}
-
-	public String getName() {
-		return name;
+		super(id, name);
 	}
 }
