@@ -55,6 +55,8 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 {
 	private ArrayList<SMEvent> event_list = new ArrayList<SMEvent>();
 
+	private AsyncTask<String, Integer, String> loadData;
+
 	private InterstitialAd interstitial;
 
 	
@@ -166,9 +168,10 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 	public void onBackPressed()
 	{
 		// Does not call super. Back is handled only by the current parent fragment, which is first
-		// set in onPostExecute, so this cast needs loading to have finished.
+		// set in onPostExecute, so back does nothing until loading has finished.
 		Print.e(this, "On back press");
-		((FragmentParent) SMEvent.parent_fragment).onBackEvent();
+		if (SMEvent.parent_fragment != null)
+			((FragmentParent) SMEvent.parent_fragment).onBackEvent();
 	}
 
 	@Override
@@ -188,7 +191,7 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 		Print.e(this, "onCreate");
 		// Runs in the background and adds items to event_list, the same list passed to
 		// smPacker.setItems below. The menu is refreshed once loading ends.
-		new ATaskLoadData().execute("");
+		loadData = new ATaskLoadData().execute("");
 		
 		mSimpleFacebook = SimpleFacebook.getInstance(this);
 		// Create and init menu
@@ -216,7 +219,8 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 					@Override
 					public void onClick(View v)
 					{
-						((FragmentParent) SMEvent.parent_fragment).onBackEvent();
+						if (SMEvent.parent_fragment != null)
+							((FragmentParent) SMEvent.parent_fragment).onBackEvent();
 					// Set after onBackEvent, so that call still sees the earlier value.
 					forwardTransction = false;
 					}
@@ -244,7 +248,7 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 								android.content.Intent.ACTION_SEND);
 						sharingIntent.setType("image/jpeg");
 						sharingIntent.putExtra(android.content.Intent.EXTRA_STREAM,
-								Uri.parse(f.getAbsolutePath()));
+								Uri.fromFile(f));
 		
 						// finally start share activity
 						startActivity(Intent.createChooser(sharingIntent,
@@ -388,6 +392,8 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 			interstitial.setAdListener(null);
 		}
 		Print.e(this, "onDestroy");
+		// A load still running must not add its fragments to this destroyed activity.
+		loadData.cancel(true);
 		if (mAdView != null)
 		{
 			mAdView.destroy();

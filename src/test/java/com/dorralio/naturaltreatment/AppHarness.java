@@ -14,8 +14,11 @@ import com.sromku.simple.fb.SimpleFacebook;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts the app under Robolectric as Android would and lets its background work finish. */
@@ -48,6 +51,24 @@ public final class AppHarness
 		waitFor(() -> activity.findViewById(R.id.logo).getVisibility() == View.GONE
 				&& SMEvent.parent_fragment.getView() != null && shownList() != null);
 		return activity;
+	}
+
+	/** Background work that holdBackgroundWork keeps from running until runHeld. */
+	public static final List<Runnable> held = new ArrayList<>();
+
+	/** From now on, each AsyncTask waits in held, so the test can act while it loads. */
+	public static void holdBackgroundWork()
+	{
+		held.clear();
+		ShadowPausedAsyncTask.overrideExecutor(held::add);
+	}
+
+	/** Runs the held background work, then what it posts to the main looper. */
+	public static void runHeld()
+	{
+		while (!held.isEmpty())
+			held.remove(0).run();
+		waitFor(() -> true);
 	}
 
 	/** Runs the main looper until the condition holds, while background threads do their work. */

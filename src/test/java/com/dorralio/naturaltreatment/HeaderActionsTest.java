@@ -60,7 +60,10 @@ public class HeaderActionsTest
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
-		File shot = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
+		Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals("file", stream.getScheme());
+		File shot = new File(stream.getPath());
+		assertTrue(shot.getName().endsWith(".jpg"));
 		assertEquals(FileIO.getFile(activity), shot.getParentFile());
 		Bitmap image;
 		try (FileInputStream in = new FileInputStream(shot))

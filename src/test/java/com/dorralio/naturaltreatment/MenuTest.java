@@ -2,9 +2,11 @@ package com.dorralio.naturaltreatment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.Configuration;
 import android.os.SystemClock;
 import android.support.v4.app.ListFragment;
 import android.view.MotionEvent;
@@ -17,7 +19,9 @@ import com.dorralio.naturaltreatment.sliding_menu.SMEvent;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Start, the sliding menu, its groups and its Exit entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,5 +105,35 @@ public class MenuTest
 	{
 		pick(0);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void backAndClosingWhileTheMenuLoadsDoNotCrash() throws Exception
+	{
+		AppHarness.reset();
+		AppHarness.holdBackgroundWork();
+		ActivityController<MainActivity> loading = Robolectric.buildActivity(MainActivity.class).setup();
+		loading.get().onBackPressed();
+		loading.get().findViewById(R.id.iv_back).performClick();
+		assertFalse(loading.get().isFinishing());
+
+		loading.pause().stop().destroy();
+		AppHarness.runHeld();
+		assertNull(SMEvent.parent_fragment);
+	}
+
+	@Test
+	public void turningTheScreenKeepsTheActivityAndTheShownGroup()
+	{
+		SMEvent herbs = SMEvent.parent_fragment;
+		Configuration turned = new Configuration(activity.getResources().getConfiguration());
+		turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+		turned.screenWidthDp = 640;
+		turned.screenHeightDp = 360;
+		AppHarness.controller.configurationChange(turned);
+		AppHarness.waitFor(() -> true);
+		assertSame(activity, AppHarness.controller.get());
+		assertSame(herbs, SMEvent.parent_fragment);
+		assertEquals(2, AppHarness.shownList().getAdapter().getCount());
 	}
 }

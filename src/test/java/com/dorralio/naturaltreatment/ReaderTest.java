@@ -46,6 +46,16 @@ public class ReaderTest
 		AppHarness.waitFor(() -> text(R.id.tv_item) != null && text(R.id.tv_item).length() > 0);
 	}
 
+	/** Back to the list, then the first topic again, its loads held. */
+	private void openTopicWhileItsLoadsAreHeld()
+	{
+		activity.onBackPressed();
+		AppHarness.waitFor(() -> AppHarness.shownList() != null);
+		AppHarness.holdBackgroundWork();
+		AppHarness.shownList().performItemClick(null, 0, 0);
+		AppHarness.waitFor(() -> text(R.id.tv_item) != null);
+	}
+
 	private TextView text(int id)
 	{
 		return (TextView) activity.findViewById(id);
@@ -68,6 +78,13 @@ public class ReaderTest
 		AppHarness.waitFor(() -> text(R.id.tv_item).getText().toString().equals(expected));
 		assertEquals(number + "/3", text(R.id.tv_conuter).getText().toString());
 		assertEquals(NAMES[number - 1], text(R.id.spinner_stories).getText().toString());
+	}
+
+	/** Lets 400 ms pass, in which a running feed ticks several times. */
+	private void letTheFeedTick()
+	{
+		long until = System.currentTimeMillis() + 400;
+		AppHarness.waitFor(() -> System.currentTimeMillis() > until);
 	}
 
 	private void click(int id)
@@ -162,8 +179,7 @@ public class ReaderTest
 		AppHarness.waitFor(() -> AppHarness.shownList() != null);
 		assertNull(activity.findViewById(R.id.tv_item));
 		String shown = item.getText().toString();
-		long until = System.currentTimeMillis() + 400;
-		AppHarness.waitFor(() -> System.currentTimeMillis() > until);
+		letTheFeedTick();
 		assertEquals(shown, item.getText().toString());
 
 		// At the list, back pops nothing.
@@ -185,5 +201,39 @@ public class ReaderTest
 		for (int id : new int[] {R.id.tv_item, R.id.tv_conuter, R.id.spinner_stories, R.id.btn_next})
 			assertEquals("fonts/MYRIADPRO-REGULAR.OTF",
 					shadowOf(text(id).getTypeface()).getFontDescription().getFamilyName());
+	}
+
+	@Test
+	public void nextAndPreviousWorkBeforeTheFirstLoadEnds() throws Exception
+	{
+		openTopicWhileItsLoadsAreHeld();
+		click(R.id.btn_next);
+		click(R.id.btn_prev);
+		AppHarness.runHeld();
+		assertShows(1);
+	}
+
+	@Test
+	public void aReaderPausedOrLeftWhileItLoadsFeedsNothingUntilItResumes() throws Exception
+	{
+		openTopicWhileItsLoadsAreHeld();
+		AppHarness.controller.pause();
+		AppHarness.runHeld();
+		letTheFeedTick();
+		assertEquals("", text(R.id.tv_item).getText().toString());
+		AppHarness.controller.resume();
+		AppHarness.runHeld();
+		assertShows(1);
+
+		// Resumed once the whole story shows, the feed adds nothing to it.
+		AppHarness.controller.pause().resume();
+		AppHarness.runHeld();
+		letTheFeedTick();
+		assertShows(1);
+
+		openTopicWhileItsLoadsAreHeld();
+		activity.onBackPressed();
+		AppHarness.runHeld();
+		assertNotNull(AppHarness.shownList());
 	}
 }

@@ -161,7 +161,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 
     public void onResume() {
         super.onResume();
-        // Loading starts on each resume. onPause cancels the feed that this load starts.
+        // Loading starts on each resume. onPause cancels this load and the feed that it starts.
         ViewInstantiate.Instantiate(getActivity());
         loadData = new ATaskLoadDatas();
         loadData.execute("");
@@ -170,8 +170,11 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
     public void onPause() {
         super.onPause();
         Print.e(this, "onPause");
-        populateData.cancel();
-        timer1.cancel();
+        loadData.cancel(true);
+        if (populateData != null) {
+            populateData.cancel();
+            timer1.cancel();
+        }
     }
 
     /**
@@ -189,8 +192,10 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
             // Without this, chunks of the old story would be appended into the new one.
             loadData.cancel(true);
             tv_item.setText("");
-            populateData.cancel();
-            timer1.cancel();
+            if (populateData != null) {
+                populateData.cancel();
+                timer1.cancel();
+            }
             // Resetting track and flag makes the new story start at character 0 with the default
             // chunk size.
             track = 0;
@@ -226,8 +231,10 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
         if (currentPos <= layer1Frag.layer2Objs.size() - 1) {
             loadData.cancel(true);
             tv_item.setText("");
-            populateData.cancel();
-            timer1.cancel();
+            if (populateData != null) {
+                populateData.cancel();
+                timer1.cancel();
+            }
             track = 0;
             flag = MaxChar;
             setStoriesPath(layer1Frag.layer2Objs.get(currentPos)
@@ -282,14 +289,18 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
     public void onSmHide() {
 
         Print.e(this, "onSmHide");
-        populateData.cancel();
-        timer1.cancel();
+        if (populateData != null) {
+            populateData.cancel();
+            timer1.cancel();
+        }
         tv_item.setText("");
     }
 
     public void onBackPressed() {
-        populateData.cancel();
-        timer1.cancel();
+        if (populateData != null) {
+            populateData.cancel();
+            timer1.cancel();
+        }
         Print.e(this, "on back pressed");
     }
 
@@ -324,8 +335,10 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
         if (currentPos <= layer1Frag.layer2Objs.size() - 1) {
             loadData.cancel(true);
             tv_item.setText("");
-            populateData.cancel();
-            timer1.cancel();
+            if (populateData != null) {
+                populateData.cancel();
+                timer1.cancel();
+            }
             track = 0;
             flag = MaxChar;
             setStoriesPath(layer1Frag.layer2Objs.get(currentPos)

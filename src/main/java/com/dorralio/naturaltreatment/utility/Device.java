@@ -37,7 +37,8 @@ public class Device {
 			_widht_in_dens = (double) _width / _dens;
 			_height_in_dens = (double) _height / _dens;
 		}
-		_context = context;
+		// The application context, so the static field keeps no activity alive.
+		_context = context.getApplicationContext();
 		
 		return _device;
 	}

@@ -30,9 +30,14 @@ public class FileIO
         try
         {
             FileWriter writer = new FileWriter(f);
-            writer.write(data.toString());
-
-            writer.close();
+            try
+            {
+                writer.write(data.toString());
+            }
+            finally
+            {
+                writer.close();
+            }
         }
         catch (FileNotFoundException e)
         {
@@ -66,8 +71,9 @@ public class FileIO
 
     public static File writeBitmap(Context context, String file_name, Bitmap bitMap)
     {
-        // The suffix is added here, so callers pass the name without an extension.
-        file_name += ".png";
+        // The suffix is added here, so callers pass the name without an extension. It names the
+        // JPEG data written below.
+        file_name += ".jpg";
         File f = new File(FileIO.getFile(context), file_name);
 
         // Any existing file is removed before writing, so no old bytes can remain.
@@ -79,10 +85,16 @@ public class FileIO
         try
         {
             FileOutputStream fos = new FileOutputStream(f);
-            bitMap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+            try
+            {
+                bitMap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 
-            fos.flush();
-            fos.close();
+                fos.flush();
+            }
+            finally
+            {
+                fos.close();
+            }
         }
         catch (Exception e)
         {
@@ -102,13 +114,19 @@ public class FileIO
             FileInputStream fIn = new FileInputStream(f);
             BufferedReader myReader = new BufferedReader(new InputStreamReader(fIn));
             String aDataRow = "";
-            // readLine drops line breaks, so lines are joined with no separator: "a\nb" reads back
-            // as "ab".
-            while ((aDataRow = myReader.readLine()) != null)
+            try
             {
-                aBuffer.append(aDataRow);
+                // readLine drops line breaks, so lines are joined with no separator: "a\nb" reads
+                // back as "ab".
+                while ((aDataRow = myReader.readLine()) != null)
+                {
+                    aBuffer.append(aDataRow);
+                }
             }
-            myReader.close();
+            finally
+            {
+                myReader.close();
+            }
         }
         catch (FileNotFoundException e)
         {

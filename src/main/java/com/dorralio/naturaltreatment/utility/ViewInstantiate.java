@@ -81,7 +81,7 @@ public class ViewInstantiate
 				//for local file
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("image/jpeg");
-				sharingIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse(f.getAbsolutePath()));
+				sharingIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(f));
 				holder.getActivity().startActivity(Intent.createChooser(sharingIntent, "Share via"));
 			}
 		});

@@ -3,6 +3,7 @@ package com.dorralio.naturaltreatment.xml_ele;
 import android.app.Activity;
 import android.util.Log;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.parsers.SAXParser;
@@ -22,16 +23,18 @@ public class XmlLoader
 	 * fileName is a path inside assets. If parsing fails midway, the handler is still returned
 	 * with whatever it gathered. It is null only when setup fails before the handler exists. Every
 	 * exception is logged and swallowed, so callers must check for null.
+	 * The asset stream is closed whether parsing succeeds or fails.
 	 */
 	public static GroupHandler parseGroup(String fileName, Activity context)
 	{
 		GroupHandler handler = null;
+		InputStream in_s = null;
 
 		try
 		{
 			// get a new instance of parser
 			SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
-			InputStream in_s = context.getApplicationContext().getAssets()
+			in_s = context.getApplicationContext().getAssets()
 					.open(fileName);
 
 			XMLReader xmlReader = sp.getXMLReader();
@@ -48,6 +51,10 @@ public class XmlLoader
 		{
 			Log.d("XML", "StudyParser: parse() failed");
 		}
+		finally
+		{
+			close(in_s);
+		}
 
 		return handler;
 	}
@@ -58,12 +65,13 @@ public class XmlLoader
 	public static Layer1Handler parseLayer1(String fileName, Activity context)
 	{
 		Layer1Handler handler = null;
+		InputStream in_s = null;
 
 		try
 		{
 			// get a new instance of parser
 			SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
-			InputStream in_s = context.getApplicationContext().getAssets()
+			in_s = context.getApplicationContext().getAssets()
 					.open(fileName);
 
 			XMLReader xmlReader = sp.getXMLReader();
@@ -80,6 +88,10 @@ public class XmlLoader
 		{
 			Log.d("XML", "StudyParser: parse() failed");
 		}
+		finally
+		{
+			close(in_s);
+		}
 
 		return handler;
 	}
@@ -90,12 +102,13 @@ public class XmlLoader
 	public static Layer2Handler parseLayer2(String fileName, Activity context)
 	{
 		Layer2Handler handler = null;
+		InputStream in_s = null;
 
 		try
 		{
 			// get a new instance of parser
 			SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
-			InputStream in_s = context.getApplicationContext().getAssets()
+			in_s = context.getApplicationContext().getAssets()
 					.open(fileName);
 
 			XMLReader xmlReader = sp.getXMLReader();
@@ -112,6 +125,10 @@ public class XmlLoader
 		{
 			Log.d("XML", "StudyParser: parse() failed");
 		}
+		finally
+		{
+			close(in_s);
+		}
 
 		return handler;
 	}
@@ -122,12 +139,13 @@ public class XmlLoader
 	public static StoryHandler parseStory(String fileName, Activity context)
 	{
 		StoryHandler handler = null;
+		InputStream in_s = null;
 
 		try
 		{
 			// get a new instance of parser
 			SAXParser sp = SAXParserFactory.newInstance().newSAXParser();
-			InputStream in_s = context.getApplicationContext().getAssets()
+			in_s = context.getApplicationContext().getAssets()
 					.open(fileName);
 
 			XMLReader xmlReader = sp.getXMLReader();
@@ -144,8 +162,25 @@ public class XmlLoader
 		{
 			Log.d("XML", "StudyParser: parse() failed");
 		}
+		finally
+		{
+			close(in_s);
+		}
 
 		return handler;
 	}
 
+	/** Closes the asset stream, which is null when opening it failed. */
+	private static void close(InputStream in_s)
+	{
+		try
+		{
+			if (in_s != null)
+				in_s.close();
+		}
+		catch (IOException e)
+		{
+			Log.d("XML", "StudyParser: close() failed");
+		}
+	}
 }
