@@ -11,7 +11,7 @@ public class Layer1Obj extends DefaultHandler
 {
 	private ArrayList<Layer2Obj> layer2Objs;
 	private StringBuilder name;
-	private String layer1RootPath;
+	private String layer2RootPath;
 	
 	public Layer1Obj()
 	{
@@ -38,17 +38,14 @@ public class Layer1Obj extends DefaultHandler
 		return name;
 	}
 	
-	/**
-	 * Reads the same field that setLayaer2RootPath writes, despite the layer1 name.
-	 */
 	public String getLayer2RootPath()
 	{
-		return layer1RootPath;
+		return layer2RootPath;
 	}
 	
 	public void setLayaer2RootPath(String rootPath)
 	{
-		layer1RootPath=rootPath;
+		layer2RootPath=rootPath;
 	}
 
 }

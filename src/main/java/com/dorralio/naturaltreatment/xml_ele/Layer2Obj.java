@@ -14,8 +14,6 @@ public class Layer2Obj
 	public Layer2Obj(StringBuilder story_name)
 	{
 		this.story_name=story_name;
-		
-		this.story_rootpath=story_rootpath;
 	}
 	
 	public void addStories(ArrayList<Story> stories)

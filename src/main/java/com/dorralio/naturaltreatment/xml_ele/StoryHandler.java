@@ -123,28 +123,25 @@ public class StoryHandler extends DefaultHandler
 	@Override
 	public void characters(char ch[], int start, int length)
 	{
-		String chars = new String(ch, start, length);
-		chars.trim();
-		
-		String charss = new String();
+		String chars = "";
 		ArrayList<Integer> lineBreaks=new ArrayList<Integer>();
 		
 		for (int i=start;i<start+length;i++)
 		{
 			if (!Character.isISOControl(ch[i]))
 			{
-				charss+=ch[i];
+				chars+=ch[i];
 			}
 			else
 			{
 				// Where the break goes once the markers before it are in: "a\nb\nc" gives
 				// "a<Br>b<Br>c".
-				lineBreaks.add(charss.length()+"<Br>".length()*lineBreaks.size());
+				lineBreaks.add(chars.length()+"<Br>".length()*lineBreaks.size());
 			}
 		}
 		
 		// SAX may split one element's text across several calls, and each call adds its own part.
-		parts.add(new Pair(charss,lineBreaks));
+		parts.add(new Pair(chars,lineBreaks));
 	}
 
 }
