@@ -65,14 +65,14 @@ public abstract class FragmentParent extends Fragment
 
         destination.setParent(this);
 
-        FragmentManager transaction = getChildFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
         String className = destination.getClass().getName();
 
-        Log.e(this.getClass().getSimpleName(),  "Count:66y " + transaction.getBackStackEntryCount());
+        Log.e(this.getClass().getSimpleName(),  "Count:66y " + manager.getBackStackEntryCount());
         // The first child is added without animation. Later children replace the current one with
         // slide animations.
-        if (transaction.getBackStackEntryCount() > 0)
-            transaction.beginTransaction()
+        if (manager.getBackStackEntryCount() > 0)
+            manager.beginTransaction()
                     .setCustomAnimations( R.anim.slide_in_right,
                             R.anim.slide_out_left,
                             R.anim.slide_in_left,
@@ -80,7 +80,7 @@ public abstract class FragmentParent extends Fragment
                     .replace(fragmentHolderId, destination, className)
                     .addToBackStack(className).commit();
         else
-            transaction.beginTransaction().add(fragmentHolderId, destination, className).addToBackStack(className).commit();
+            manager.beginTransaction().add(fragmentHolderId, destination, className).addToBackStack(className).commit();
 
     }
   
@@ -93,14 +93,14 @@ public abstract class FragmentParent extends Fragment
     {
     	boolean ans = false;
         onBackPressed();
-        FragmentManager transaction = getChildFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
 
-        Log.e(this.getClass().getSimpleName(), "Count " + transaction.getBackStackEntryCount());
+        Log.e(this.getClass().getSimpleName(), "Count " + manager.getBackStackEntryCount());
 
-        if (transaction.getBackStackEntryCount() > 1)
+        if (manager.getBackStackEntryCount() > 1)
         {
             MainActivity.forwardTransction = false;
-            transaction.popBackStack();
+            manager.popBackStack();
         }
         else
         	ans = true;
@@ -109,30 +109,30 @@ public abstract class FragmentParent extends Fragment
 
     public void backtoTransiton(Class destination)
     {
-        FragmentManager transaction = getChildFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
 
-        Log.i(this.getClass().getSimpleName(), "Count " + transaction.getBackStackEntryCount());
+        Log.i(this.getClass().getSimpleName(), "Count " + manager.getBackStackEntryCount());
 
         // Flag 0 pops the entries above the named one and keeps that entry.
-        transaction.popBackStack(destination.getName(), 0);
+        manager.popBackStack(destination.getName(), 0);
     }
 
     public void goBack ()
     {
         onBackPressed();
 
-        FragmentManager transaction = getChildFragmentManager();
-        transaction.popBackStack();
+        FragmentManager manager = getChildFragmentManager();
+        manager.popBackStack();
     }
 
     public Fragment getTop ()
     {
-        FragmentManager transaction = getChildFragmentManager();
+        FragmentManager manager = getChildFragmentManager();
 
-        FragmentManager.BackStackEntry bse = transaction.getBackStackEntryAt(transaction.getBackStackEntryCount() - 1);
+        FragmentManager.BackStackEntry bse = manager.getBackStackEntryAt(manager.getBackStackEntryCount() - 1);
         String str = bse.getName();
 
-        Fragment frg = transaction.findFragmentByTag(str);
+        Fragment frg = manager.findFragmentByTag(str);
         return frg;
     }
 
