@@ -39,7 +39,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
      * ******************************
      */
     private CustomSpinnerV2 custSpinner;
-    private int minTextSize = 18, initTextSize = 18, headerTextInc = 6;
+    private int textSize = 18, initTextSize = 18, headerTextInc = 6;
 
     private ArrayList<String> storiesName;
 
@@ -48,7 +48,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
     private String storiesPath = null;
     InputStream in;
     StringBuilder headerMessage, storyName;
-    private int track = 0, maxItem = 0, flag = -1, MaxChar = 50, length = 0;
+    private int track = 0, maxItem = 0, chunkSize = -1, MaxChar = 50, length = 0;
     BufferedReader reader;
     String line = null;
     Button next, prev;
@@ -72,7 +72,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 
         Print.e(this, "onCreate");
         // The chunk size starts at MaxChar and is reset to it on every story change.
-        flag = MaxChar;
+        chunkSize = MaxChar;
 
     }
 
@@ -101,12 +101,12 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
 
         tv_item = (TextView) m_view.findViewById(R.id.tv_item);
         // A stored size of 0 is treated as no saved preference, and the default 18 is used.
-        int text_size = prefHelper.GetInt("text_size");
-        if (text_size != 0) {
-            tv_item.setTextSize(text_size);
-            minTextSize = text_size;
+        int savedTextSize = prefHelper.GetInt("text_size");
+        if (savedTextSize != 0) {
+            tv_item.setTextSize(savedTextSize);
+            textSize = savedTextSize;
         } else {
-            tv_item.setTextSize(minTextSize);
+            tv_item.setTextSize(textSize);
         }
 
         tv_counter = (TextView) m_view.findViewById(R.id.tv_conuter);
@@ -118,9 +118,9 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
             public void onClick(View v) {
                 // Zooming in has no upper bound. Each change is saved so the size is restored next
                 // time.
-                minTextSize++;
-                tv_item.setTextSize(minTextSize);
-                prefHelper.SetInt("text_size", minTextSize);
+                textSize++;
+                tv_item.setTextSize(textSize);
+                prefHelper.SetInt("text_size", textSize);
             }
         });
         zoom.setOnZoomOutClickListener(new View.OnClickListener() {
@@ -128,10 +128,10 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
             public void onClick(View v) {
                 // Zooming out stops at 15. The size is still reapplied and saved when it is
                 // already at that floor.
-                if (minTextSize > 15)
-                    minTextSize--;
-                tv_item.setTextSize(minTextSize);
-                prefHelper.SetInt("text_size", minTextSize);
+                if (textSize > 15)
+                    textSize--;
+                tv_item.setTextSize(textSize);
+                prefHelper.SetInt("text_size", textSize);
             }
         });
 
@@ -196,10 +196,10 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
                 populateData.cancel();
                 timer1.cancel();
             }
-            // Resetting track and flag makes the new story start at character 0 with the default
-            // chunk size.
+            // Resetting track and chunkSize makes the new story start at character 0 with the
+            // default chunk size.
             track = 0;
-            flag = MaxChar;
+            chunkSize = MaxChar;
             setStoriesPath(layer1Frag.layer2Objs.get(currentPos)
                     .getStoryPath());
             initHeaderMessage(layer1Frag.layer2Objs.get(currentPos)
@@ -236,7 +236,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
                 timer1.cancel();
             }
             track = 0;
-            flag = MaxChar;
+            chunkSize = MaxChar;
             setStoriesPath(layer1Frag.layer2Objs.get(currentPos)
                     .getStoryPath());
             initHeaderMessage(layer1Frag.layer2Objs.get(currentPos)
@@ -280,7 +280,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
      */
     public void onSmSelected() {
         track = 0;
-        flag = MaxChar;
+        chunkSize = MaxChar;
         populateData = new PopulateData();
         timer1 = new Timer();
         timer1.schedule(populateData, 0, 100);
@@ -315,8 +315,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
     public void setSpinnerItems(ArrayList<Layer2Obj> items) {
         storiesName = new ArrayList<String>();
         for (int i = 0; i < items.size(); i++) {
-            storiesName.add(new StringBuilder().append(
-                    items.get(i).getStoryName().toString()).toString());
+            storiesName.add(items.get(i).getStoryName().toString());
         }
     }
 
@@ -340,7 +339,7 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
                 timer1.cancel();
             }
             track = 0;
-            flag = MaxChar;
+            chunkSize = MaxChar;
             setStoriesPath(layer1Frag.layer2Objs.get(currentPos)
                     .getStoryPath());
             initHeaderMessage(layer1Frag.layer2Objs.get(currentPos)
@@ -411,19 +410,19 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
                 @Override
                 public void run() {
 
-                    // Each tick appends the next chunk of about flag (MaxChar, 50) characters of
-                    // the first story, so the text appears gradually. Once fewer than flag
+                    // Each tick appends the next chunk of about chunkSize (MaxChar, 50) characters
+                    // of the first story, so the text appears gradually. Once fewer than chunkSize
                     // characters remain, the rest is appended and the timer stops.
-                    if (track + flag < length) {
+                    if (track + chunkSize < length) {
 
                         // Extend the chunk past nearby markup characters so that
                         // HTML tags are not cut in the middle.
                         boolean tagFound = false;
                         int index = -1;
-                        // Scans backward over up to 15 positions, from track + flag down to track
-                        // + flag - 14, and keeps the highest markup-like character found ('<',
-                        // '>', 'B' or 'r').
-                        for (int i = track + flag; i > track + flag - 15; i--) {
+                        // Scans backward over up to 15 positions, from track + chunkSize down to
+                        // track + chunkSize - 14, and keeps the highest markup-like character found
+                        // ('<', '>', 'B' or 'r').
+                        for (int i = track + chunkSize; i > track + chunkSize - 15; i--) {
                             char ch = singleItem.get(0).getStory().charAt(i);
                             if (ch == '<' || ch == '>' || ch == 'B' || ch == 'r') {
                                 tagFound = true;
@@ -435,9 +434,9 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
                         if (tagFound == true) {
                             // Walks forward from that character while markup-like characters
                             // continue, stopping at the last index of the story. For example, with
-                            // track = 100 and flag = 50, a hit at 147 followed by one more markup
-                            // character at 148 gives extra = 2, so the chunk is substring(100,
-                            // 152).
+                            // track = 100 and chunkSize = 50, a hit at 147 followed by one more
+                            // markup character at 148 gives extra = 2, so the chunk is
+                            // substring(100, 152).
                             while (true) {
                                 char ch = singleItem.get(0).getStory()
                                         .charAt(index);
@@ -455,11 +454,11 @@ public class StoryFragment extends FragmentNested implements IScrollViewHorizont
                         }
 
                         String str = singleItem.get(0).getStory()
-                                .substring(track, track + flag + extra);
+                                .substring(track, track + chunkSize + extra);
                         appendChunk(str);
                         // The next chunk starts where this one ended, so extra characters are
                         // never appended twice.
-                        track = track + flag + extra;
+                        track = track + chunkSize + extra;
 
                     } else {
                         String str = singleItem.get(0).getStory()
