@@ -22,7 +22,6 @@ import com.dorralio.naturaltreatment.ui.StoryFragment;
 import com.dorralio.naturaltreatment.utility.AppRater;
 import com.dorralio.naturaltreatment.utility.ConnectionDetector;
 import com.dorralio.naturaltreatment.utility.FileIO;
-import com.dorralio.naturaltreatment.utility.FragmentParent;
 import com.dorralio.naturaltreatment.utility.Print;
 import com.dorralio.naturaltreatment.utility.ScreenShotTaker;
 import com.dorralio.naturaltreatment.utility.ToastMsg;
@@ -171,7 +170,7 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 		// set in onPostExecute, so back does nothing until loading has finished.
 		Print.e(this, "On back press");
 		if (SMEvent.parent_fragment != null)
-			((FragmentParent) SMEvent.parent_fragment).onBackEvent();
+			SMEvent.parent_fragment.onBackEvent();
 	}
 
 	@Override
@@ -220,7 +219,7 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 					public void onClick(View v)
 					{
 						if (SMEvent.parent_fragment != null)
-							((FragmentParent) SMEvent.parent_fragment).onBackEvent();
+							SMEvent.parent_fragment.onBackEvent();
 					// Set after onBackEvent, so that call still sees the earlier value.
 					forwardTransction = false;
 					}
@@ -589,13 +588,12 @@ public class MainActivity extends SlidingFragmentActivity implements IAdView,IMe
 						fragmentTransaction.hide(e);
 						fragmentTransaction.commit();
 					}
-					// size-(size-1) is always 1. For example, 5 items give 5-4 = 1, the first
-					// group after ExitApp. With no groups, index 1 does not exist.
-					SMEvent.parent_fragment =event_list.get(event_list.size()-(event_list.size()-1));
+					// Index 1 is the first group after ExitApp. With no groups, it does not exist.
+					SMEvent.parent_fragment =event_list.get(1);
 					//first show
 					fragmentManager
 					.beginTransaction()
-					.show(event_list.get(event_list.size()-(event_list.size()-1))).commit();
+					.show(event_list.get(1)).commit();
 					
 					// hide pb
 					logo.setVisibility(View.GONE);

@@ -25,12 +25,10 @@ public class Device {
 		if (_device == null)
 		{
 			Display d = context.getWindowManager().getDefaultDisplay();
-			DisplayMetrics metrics = new DisplayMetrics();
-			d.getMetrics(metrics);
 			_dens = context.getResources().getDisplayMetrics().density;
 			_device = new Device();
 			dm = new DisplayMetrics();
-			context.getWindowManager().getDefaultDisplay().getMetrics(dm);
+			d.getMetrics(dm);
 			_width = dm.widthPixels;
 			_height = dm.heightPixels;
 			// Width in density-independent units: 1080 pixels at density 3.0 gives 360.

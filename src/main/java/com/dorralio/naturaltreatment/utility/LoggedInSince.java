@@ -33,7 +33,6 @@ public class LoggedInSince {
 		int hr = time.hour;
 		int min = time.minute;
 
-		LoggedInSince.loggedInTime = null;
 		LoggedInSince.loggedInTime = (hr < 10) ? "0" + hr : "" + hr;
 		LoggedInSince.loggedInTime += ".";
 		LoggedInSince.loggedInTime += (min < 10) ? "0" + min : "" + min;
